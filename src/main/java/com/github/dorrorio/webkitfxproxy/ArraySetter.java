@@ -1,0 +1,11 @@
+package com.github.dorrorio.webkitfxproxy;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks an array-style setter of the targeted JavaScript peer.
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ArraySetter {}

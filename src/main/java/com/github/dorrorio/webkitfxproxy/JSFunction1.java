@@ -1,0 +1,16 @@
+package com.github.dorrorio.webkitfxproxy;
+
+/**
+ * A {@link JSFunction} of one argument.
+ */
+public interface JSFunction1<A, R> extends JSFunction {
+    public R call(A a);
+
+    public default Object invoke(Object[] params) {
+        return call((A) params[0]);
+    }
+
+    public default int arity() {
+        return 1;
+    }
+}

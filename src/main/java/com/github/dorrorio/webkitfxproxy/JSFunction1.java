@@ -1,7 +1,7 @@
 package com.github.dorrorio.webkitfxproxy;
 
 /**
- * A {@link JSFunction} of one argument.
+ * A JavaScript function of one argument.
  */
 public interface JSFunction1<A, R> extends JSFunction {
     public R call(A a);

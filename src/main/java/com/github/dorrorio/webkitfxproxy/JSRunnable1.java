@@ -1,7 +1,7 @@
 package com.github.dorrorio.webkitfxproxy;
 
 /**
- * A {@link JSRunnable} of one argument.
+ * Like {@link JSFunction1}, without a result.
  */
 public interface JSRunnable1<A> extends JSRunnable {
     public void call(A a);

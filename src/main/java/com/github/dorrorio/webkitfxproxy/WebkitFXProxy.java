@@ -26,10 +26,11 @@ public class WebkitFXProxy {
     }
 
     private Object convert(Object value, Type type, boolean undefinedable) {
-        if (value == undefined && !undefinedable) {
+        if (value == undefined) {
+            if (undefinedable) {
+                return null;
+            }
             throw new JSException("undefined");
-        } else if (value == undefined) {
-            return null;
         } else if (value instanceof JSObject object && type instanceof Class<?> proxied
                 && proxied.isAnnotationPresent(JSInterface.class)) {
             return Proxy.newProxyInstance(proxied.getClassLoader(), new Class<?>[] {proxied},
